@@ -1,0 +1,317 @@
+package com.garbeno.bra;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+        /**
+         * One timed round of mixed arithmetic questions with four answer buttons. Each correct or
+         * wrong tap plays a short sound, and the best perfect round is kept under "hiscore3" in
+         * the "AwesomeScore" preferences.
+         */
+        public class mixactivity extends AppCompatActivity {
+            AdView mAdView;
+        Button startButton;
+        TextView sumTextView;
+        TextView resultTextView;
+        TextView resultTextView1;
+        TextView pointTextView;
+        TextView timerTextView;
+            /**
+             * Static, so every instance shares it. onCreate reloads it from preferences each time.
+             */
+            static int hiscore3;
+        Button button0;
+        Button button1;
+        Button button2;
+        Button button3;
+        Button playagain;
+        Boolean gameisactive;
+        RelativeLayout gameRelativelayout;
+        TextView finalscore;
+        ArrayList<Integer> answers0=new ArrayList<Integer>();
+        // correct slot per question type: addition, subtraction, reversed subtraction, multiplication
+        int locationofCorrectAnswerA;
+        int locationofCorrectAnswerB;
+        int locationofCorrectAnswerC;
+        int locationofCorrectAnswerD;
+        int score=0;
+        int numberofQuestions=0;
+        /**
+         * Resets the counters and starts a new 120 s countdown. onCreate also calls this, so the
+         * clock runs from the moment the screen is created, not from the start button.
+         */
+        public void playAgain(View view){
+            score=0;
+            numberofQuestions=0;
+            timerTextView.setText("120s");
+            pointTextView.setText("0/0");
+            resultTextView.setText("");
+            resultTextView1.setText("");
+            playagain.setVisibility(View.INVISIBLE);
+            finalscore.setVisibility(View.INVISIBLE);
+            gameisactive=true;
+            // 120000 ms total with a tick every 1000 ms.
+            new CountDownTimer(120000,1000){
+
+                @Override
+                public void onTick(long l) {
+                    // Integer division floors the value, so 119999 ms remaining shows as "119s".
+                    timerTextView.setText(String.valueOf(l/1000)+"s");
+                }
+
+                @Override
+                public void onFinish() {
+                    playagain.setVisibility(View.VISIBLE);
+                    finalscore.setVisibility(View.VISIBLE);
+                    timerTextView.setText("0s");
+                    resultTextView.setText("score"+Integer.toString(score)+"/"+Integer.toString(numberofQuestions));
+                    // From here on chooseAnswer ignores taps until playAgain sets this flag again.
+                    gameisactive=false;
+                // Only a perfect round (every question answered correctly) can become the high
+                // score. With zero questions the score is 0, which never beats a stored value of 0
+                // or more, so nothing is written.
+                if(score> hiscore3 &&score==numberofQuestions) {
+                    hiscore3 =score;
+                    SharedPreferences bb=getSharedPreferences("AwesomeScore",MODE_PRIVATE);
+                    SharedPreferences.Editor dd=bb.edit();
+                    dd.putInt("hiscore3", hiscore3);
+                    // commit() writes synchronously on the UI thread and returns once the value is
+                    // stored.
+                    dd.commit();
+                }
+                // Both sides show the high score because it only ever comes from a perfect round.
+                finalscore.setText("HI-SCORE "+Integer.toString(hiscore3)+"/"+Integer.toString(hiscore3));
+                }
+            }.start();
+
+
+        }
+        /**
+         * Picks one of three branches: addition, subtraction or multiplication. It then fills
+         * answers0 with four values, one of them correct, and shows them on button0 to button3 in
+         * index order.
+         */
+        public void generateQuestion(){
+            Random rand = new Random();
+            int a=rand.nextInt(3);
+            if(a==0) {
+                // Operands are 0 to 20, so the sum is 0 to 40, the same range the wrong answers
+                // are drawn from.
+                int a0 = rand.nextInt(21);
+                int b0 = rand.nextInt(21);
+                sumTextView.setText(Integer.toString(a0) + "+" + Integer.toString(b0));
+                int correctposition = rand.nextInt(4);
+                locationofCorrectAnswerA = correctposition;
+                answers0.clear();
+                for (int i = 0; i < 4; i++) {
+                    if (i == correctposition) {
+                        answers0.add(a0 + b0);
+                    } else {
+                        // Wrong answers always differ from the correct one, but they may repeat
+                        // each other.
+                        int wrongAnswer = rand.nextInt(41);
+                        while (wrongAnswer == a0 + b0) {
+                            wrongAnswer = rand.nextInt(41);
+                        }
+                        answers0.add(wrongAnswer);
+                    }
+                }
+            }
+            else if(a==1) {
+                int a0 = rand.nextInt(21);
+                int b0 = rand.nextInt(21);
+                // The larger operand always goes first, so the shown difference is never negative.
+                // For example, 7 and 12 is shown as "12-7" with answer 5. Equal operands take the
+                // else branch and give 0.
+                if(a0>b0) {
+                    sumTextView.setText(Integer.toString(a0) + "-" + Integer.toString(b0));
+                    int correctposition = rand.nextInt(4);
+                    locationofCorrectAnswerB = correctposition;
+                    answers0.clear();
+                    for (int i = 0; i < 4; i++) {
+                        if (i == correctposition) {
+                            answers0.add(a0 - b0);
+                        } else {
+                            // Differences are 0 to 20, matching the 0 to 20 range used for wrong
+                            // answers here.
+                            int wrongAnswer = rand.nextInt(21);
+                            while (wrongAnswer == a0 - b0) {
+                                wrongAnswer = rand.nextInt(21);
+                            }
+                            answers0.add(wrongAnswer);
+                        }
+                    }
+                }
+                else{
+                    sumTextView.setText(Integer.toString(b0) + "-" + Integer.toString(a0));
+                    int correctposition = rand.nextInt(4);
+                    locationofCorrectAnswerC = correctposition;
+                    answers0.clear();
+                    for (int i = 0; i < 4; i++) {
+                        if (i == correctposition) {
+                            answers0.add(b0 - a0);
+                        } else {
+                            int wrongAnswer = rand.nextInt(21);
+                            while (wrongAnswer == b0 - a0) {
+                                wrongAnswer = rand.nextInt(21);
+                            }
+                            answers0.add(wrongAnswer);
+                        }
+                    }
+                }
+
+
+            }
+            else if(a==2) {
+                // Products can reach 20x20 = 400. Wrong answers come from 0 to 399.
+                int a0 = rand.nextInt(21);
+                int b0 = rand.nextInt(21);
+                sumTextView.setText(Integer.toString(a0) + "x" + Integer.toString(b0));
+                int correctposition = rand.nextInt(4);
+                locationofCorrectAnswerD = correctposition;
+                answers0.clear();
+                for (int i = 0; i < 4; i++) {
+                    if (i == correctposition) {
+                        answers0.add(a0 * b0);
+                    } else {
+                        int wrongAnswer = rand.nextInt(400);
+                        while (wrongAnswer == a0 * b0) {
+                            wrongAnswer = rand.nextInt(400);
+                        }
+                        answers0.add(wrongAnswer);
+                    }
+                }
+
+            }
+            // All branches fill exactly four entries, so indices 0 to 3 always exist.
+            button0.setText(Integer.toString(answers0.get(0)));
+            button1.setText(Integer.toString(answers0.get(1)));
+            button2.setText(Integer.toString(answers0.get(2)));
+            button3.setText(Integer.toString(answers0.get(3)));
+        }
+        /**
+         * Button click handler. The view's tag is compared, as a string, with the stored
+         * correct-slot indices.
+         */
+        public void chooseAnswer(View view){
+            if(gameisactive==true){
+                // The tag is compared against all four stored slot fields, including ones set by
+                // earlier questions of other types.
+                if(view.getTag().toString().equals(Integer.toString(locationofCorrectAnswerA))||view.getTag().toString().equals(Integer.toString(locationofCorrectAnswerB))||view.getTag().toString().equals(Integer.toString(locationofCorrectAnswerC))||view.getTag().toString().equals(Integer.toString(locationofCorrectAnswerD))){
+                    score++;
+                    resultTextView.setVisibility(View.VISIBLE);
+                    resultTextView1.setVisibility(View.INVISIBLE);
+                    resultTextView.setText("correct");
+                    // Sound ids come from onCreate. A sample that has not finished loading may
+                    // play nothing.
+                    soundPool.play(sound2, 1, 1, 0, 0, 1);
+                    }
+                else{
+                    resultTextView.setVisibility(view.INVISIBLE);
+                    resultTextView1.setVisibility(view.VISIBLE);
+                    resultTextView1.setText("incorrect");
+                    soundPool.play(sound3, 1, 1, 0, 0, 1);
+                }
+                // Every counted tap moves on to a new question, whether the answer was right or
+                // wrong.
+                numberofQuestions++;
+                pointTextView.setText(Integer.toString(score)+"/"+Integer.toString(numberofQuestions));
+                generateQuestion();}
+        }
+        @Override
+            public void onDestroy(){
+                super.onDestroy();
+                // Frees the native sound resources. The field is cleared afterwards so it is not
+                // reused after release.
+                soundPool.release();
+                soundPool = null;
+            }
+            private SoundPool soundPool;
+        private int sound2;
+        private int sound3;
+        /**
+         * Only swaps the start button for the game layout. The timer is already running from
+         * onCreate.
+         */
+        public void start(View view){
+                startButton.setVisibility(View.INVISIBLE);
+                gameRelativelayout.setVisibility(View.VISIBLE);
+            gameisactive=true;
+        }
+        public void firstactivity5(View view){
+                Intent mixprocess5=new Intent(getApplicationContext(),playactivity.class);
+                startActivity(mixprocess5);
+        }
+        @Override
+            protected void onCreate(Bundle savedInstanceState) {
+                super.onCreate(savedInstanceState);
+                this.setContentView(R.layout.activity_mixactivity);
+                this.startButton = (Button)this.findViewById(R.id.startButton);
+                this.sumTextView = (TextView)this.findViewById(R.id.textView3);
+                this.button0= (Button)this.findViewById(R.id.button7);
+                this.button1= (Button)this.findViewById(R.id.button8);
+                this.button2= (Button)this.findViewById(R.id.button9);
+                this.button3= (Button)this.findViewById(R.id.button10);
+                SharedPreferences abc0=this.getSharedPreferences("AwesomeScore",MODE_PRIVATE);
+            hiscore3 =abc0.getInt("hiscore3",0);
+                this.mAdView = (AdView)this.findViewById(R.id.adView);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                this.mAdView.loadAd(adRequest);
+                this.resultTextView= (TextView)this.findViewById(R.id.resultTextView);
+                this.resultTextView1= (TextView)this.findViewById(R.id.resultTextView1);
+                this.pointTextView= (TextView)this.findViewById(R.id.textView2);
+                this.timerTextView= (TextView)this.findViewById(R.id.textView);
+                this.finalscore= (TextView)this.findViewById(R.id.textView5);
+                this.playagain= (Button) this.findViewById(R.id.playAgainButton);
+                this.gameRelativelayout=(RelativeLayout)this.findViewById(R.id.gameRelativelayout);
+                // The views used by playAgain and generateQuestion must be looked up before these
+                // calls, or they would be null.
+                playAgain(this.findViewById(R.id.playAgainButton));
+                this.generateQuestion();
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                    @Override
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
+                    }
+                });
+                // SoundPool.Builder and AudioAttributes need API 21 or higher. Older devices use
+                // the deprecated constructor on the music stream.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                            .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                            .build();
+                    soundPool = new SoundPool.Builder()
+                            .setMaxStreams(3)
+                            .setAudioAttributes(audioAttributes)
+                            .build();
+
+
+                } else {
+                    soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
+                }
+                // load() is asynchronous. The returned ids are used later with play().
+                sound2 = soundPool.load(this, R.raw.sound6, 1);
+                sound3 = soundPool.load(this, R.raw.sound4, 1);
+            }
+        }
