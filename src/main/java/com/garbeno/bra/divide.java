@@ -110,10 +110,9 @@ public class divide extends AppCompatActivity {
         // Operands are in 1..19, so the divisor is never zero.
         int a = new Random().nextInt(19) + 1;
         int b = new Random().nextInt(19) + 1;
-        // The larger number is always the dividend, so the quotient is at least 1. When a == b,
-        // neither branch runs, and the buttons and correct positions stay as they were for the
-        // previous question.
-        if (a > b) {
+        // The larger number is always the dividend, so the quotient is at least 1. Equal operands
+        // take this branch and give 1.
+        if (a >= b) {
             sumTextView.setText(Integer.toString(a) + "÷" + Integer.toString(b));
             locationofCorrectAnswerA = rand.nextInt(4);
             // only the current question's position may count as correct
@@ -161,8 +160,7 @@ public class divide extends AppCompatActivity {
                 }
             }
         }
-        // Runs after either branch. On a == b, answers0 still holds the previous question's
-        // values.
+        // Runs after either branch.
         button0.setText(String.valueOf(df.format(answers0.get(0))));
         button1.setText(String.valueOf(df.format(answers0.get(1))));
         button2.setText(String.valueOf(df.format(answers0.get(2))));

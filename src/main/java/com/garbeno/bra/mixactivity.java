@@ -114,6 +114,8 @@ import java.util.Random;
          */
         public void generateQuestion(){
             Random rand = new Random();
+            // only the current question's slot may count as correct
+            locationofCorrectAnswerA = locationofCorrectAnswerB = locationofCorrectAnswerC = locationofCorrectAnswerD = -1;
             int a=rand.nextInt(3);
             if(a==0) {
                 // Operands are 0 to 20, so the sum is 0 to 40, the same range the wrong answers
@@ -216,8 +218,8 @@ import java.util.Random;
          */
         public void chooseAnswer(View view){
             if(gameisactive==true){
-                // The tag is compared against all four stored slot fields, including ones set by
-                // earlier questions of other types.
+                // The tag is compared against all four slot fields. generateQuestion sets the unused
+                // ones to -1, so only the current question's slot can match.
                 if(view.getTag().toString().equals(Integer.toString(locationofCorrectAnswerA))||view.getTag().toString().equals(Integer.toString(locationofCorrectAnswerB))||view.getTag().toString().equals(Integer.toString(locationofCorrectAnswerC))||view.getTag().toString().equals(Integer.toString(locationofCorrectAnswerD))){
                     score++;
                     resultTextView.setVisibility(View.VISIBLE);
