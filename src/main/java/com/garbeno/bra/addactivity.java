@@ -53,6 +53,7 @@ public class addactivity extends AppCompatActivity {
     static int hiscore1;
     Boolean gameisactive;
     AdView mAdView;
+    CountDownTimer countDownTimer;
     private SoundPool soundPool;
     private int sound2, sound3;
 
@@ -68,7 +69,7 @@ public class addactivity extends AppCompatActivity {
         gameisactive = true;
         // Each call starts a new timer and never cancels the old one. A second round started early
         // leaves two timers ticking on the same views.
-        new CountDownTimer(120000, 1000) {
+        countDownTimer = new CountDownTimer(120000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -83,6 +84,8 @@ public class addactivity extends AppCompatActivity {
             public void onFinish() {
                 playagain.setVisibility(View.VISIBLE);
                 timerTextView.setText("0s");
+                resultTextView1.setVisibility(View.INVISIBLE);
+                resultTextView.setVisibility(View.VISIBLE);
                 resultTextView.setText(Integer.toString(score) + "/" + Integer.toString(numberofQuestions));
                 finalscore.setVisibility(View.VISIBLE);
 
@@ -172,6 +175,8 @@ public class addactivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
+        mAdView.destroy();
         // soundPool is created in onCreate. Nulling it here makes any later play call fail instead
         // of using a released pool.
         soundPool.release();

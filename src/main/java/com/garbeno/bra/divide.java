@@ -58,6 +58,7 @@ public class divide extends AppCompatActivity {
     static int hiscore2;
     Boolean gameisactive;
     AdView mAdView;
+    CountDownTimer countDownTimer;
     private SoundPool soundPool;
     private int sound2, sound3;
 
@@ -72,7 +73,7 @@ public class divide extends AppCompatActivity {
         playagain.setVisibility(View.INVISIBLE);
         gameisactive = true;
         // Each call starts a fresh timer without cancelling any earlier one.
-        new CountDownTimer(120000, 1000) {
+        countDownTimer = new CountDownTimer(120000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -84,6 +85,8 @@ public class divide extends AppCompatActivity {
             public void onFinish() {
                 playagain.setVisibility(View.VISIBLE);
                 timerTextView.setText("0s");
+                resultTextView1.setVisibility(View.INVISIBLE);
+                resultTextView.setVisibility(View.VISIBLE);
                 resultTextView.setText(Integer.toString(score) + "/" + Integer.toString(numberofQuestions));
                 finalscore.setVisibility(View.VISIBLE);
 
@@ -199,6 +202,8 @@ public class divide extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
+        mAdView.destroy();
         // Releases the native pool created in onCreate.
         soundPool.release();
         soundPool = null;

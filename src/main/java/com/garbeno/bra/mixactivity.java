@@ -31,6 +31,7 @@ import java.util.Random;
          */
         public class mixactivity extends AppCompatActivity {
             AdView mAdView;
+            CountDownTimer countDownTimer;
         Button startButton;
         TextView sumTextView;
         TextView resultTextView;
@@ -72,7 +73,7 @@ import java.util.Random;
             finalscore.setVisibility(View.INVISIBLE);
             gameisactive=true;
             // 120000 ms total with a tick every 1000 ms.
-            new CountDownTimer(120000,1000){
+            countDownTimer = new CountDownTimer(120000,1000){
 
                 @Override
                 public void onTick(long l) {
@@ -85,6 +86,8 @@ import java.util.Random;
                     playagain.setVisibility(View.VISIBLE);
                     finalscore.setVisibility(View.VISIBLE);
                     timerTextView.setText("0s");
+                    resultTextView1.setVisibility(View.INVISIBLE);
+                    resultTextView.setVisibility(View.VISIBLE);
                     resultTextView.setText("score"+Integer.toString(score)+"/"+Integer.toString(numberofQuestions));
                     // From here on chooseAnswer ignores taps until playAgain sets this flag again.
                     gameisactive=false;
@@ -244,6 +247,8 @@ import java.util.Random;
         @Override
             public void onDestroy(){
                 super.onDestroy();
+                countDownTimer.cancel();
+                mAdView.destroy();
                 // Frees the native sound resources. The field is cleared afterwards so it is not
                 // reused after release.
                 soundPool.release();

@@ -30,6 +30,7 @@ import java.util.Random;
  */
 public class multiplyactivity extends AppCompatActivity {
     AdView mAdView;
+    CountDownTimer countDownTimer;
     Button startButton;
     TextView sumTextView;
     TextView resultTextView;
@@ -66,7 +67,7 @@ public class multiplyactivity extends AppCompatActivity {
         finalscore.setVisibility(View.INVISIBLE);
         playagain.setVisibility(View.INVISIBLE);
         gameisactive=true;
-        new CountDownTimer(120000,1000){
+        countDownTimer = new CountDownTimer(120000,1000){
 
             @Override
             public void onTick(long l) {
@@ -78,6 +79,8 @@ public class multiplyactivity extends AppCompatActivity {
             public void onFinish() {
                 playagain.setVisibility(View.VISIBLE);
                 timerTextView.setText("0s");
+                resultTextView1.setVisibility(View.INVISIBLE);
+                resultTextView.setVisibility(View.VISIBLE);
                 resultTextView.setText(Integer.toString(score)+"/"+Integer.toString(numberofQuestions));
                 finalscore.setVisibility(View.VISIBLE);
                 // Taps are ignored until playAgain runs again.
@@ -149,6 +152,8 @@ public class multiplyactivity extends AppCompatActivity {
     @Override
     public void onDestroy(){
         super.onDestroy();
+        countDownTimer.cancel();
+        mAdView.destroy();
         // Frees the native sound resources. The field is cleared afterwards so it is not reused
         // after release.
         soundPool.release();

@@ -34,6 +34,7 @@ public class subtract extends AppCompatActivity {
     RelativeLayout gameRelativelayout;
     Button startButton;
     AdView mAdView;
+    CountDownTimer countDownTimer;
     Boolean gameisactive;
     TextView finalscore;
     TextView pointTextView;
@@ -69,7 +70,7 @@ public class subtract extends AppCompatActivity {
         gameisactive = true;
         // Counts down 120000 ms with a tick each 1000 ms, and the timer text shows whole seconds
         // left. Each call starts a new timer and the earlier ones are not cancelled.
-        new CountDownTimer(120000,1000)
+        countDownTimer = new CountDownTimer(120000,1000)
         {
             @Override
             public void onTick(long l) {
@@ -81,6 +82,8 @@ public class subtract extends AppCompatActivity {
                 playagain.setVisibility(View.VISIBLE);
                 timerTextView.setText("0s");
 
+                resultTextView1.setVisibility(View.INVISIBLE);
+                resultTextView.setVisibility(View.VISIBLE);
                 resultTextView.setText(Integer.toString(score)+"/"+Integer.toString(numberofQuestions));
                 finalscore.setVisibility(View.VISIBLE);
                 // After this chooseAnswer ignores taps until playAgain or start sets the flag
@@ -210,6 +213,8 @@ public class subtract extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
+        mAdView.destroy();
 
         // The pool is released with the activity. chooseAnswer uses soundPool, so it must not run
         // after this point.

@@ -16,4 +16,8 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         request = adRequest;
     }
+
+    public void destroy() {
+        request = null;
+    }
 }
