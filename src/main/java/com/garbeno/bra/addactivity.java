@@ -42,7 +42,7 @@ public class addactivity extends AppCompatActivity {
     Button playagain;
     Button startButton;
     RelativeLayout gameRelativelayout;
-    ArrayList<Integer> answers0 = new ArrayList<Integer>();
+    ArrayList<Integer> answers = new ArrayList<Integer>();
     int locationofCorrectAnswer;
     int score = 0;
     int numberofQuestions = 0;
@@ -120,12 +120,12 @@ public class addactivity extends AppCompatActivity {
 
         sumTextView.setText(Integer.toString(a) + "+" + Integer.toString(b));
         locationofCorrectAnswer = rand.nextInt(4);
-        answers0.clear();
+        answers.clear();
         int incorrectanswer;
 
         for (int i = 0; i < 4; i++) {
             if (i == locationofCorrectAnswer) {
-                answers0.add(a + b);
+                answers.add(a + b);
             } else {
                 // Wrong answers are drawn from 0..40, the same range as the sum, so they can't be
                 // told apart by size. Two wrong answers may be equal.
@@ -135,13 +135,13 @@ public class addactivity extends AppCompatActivity {
                 while (incorrectanswer == a + b) {
                     incorrectanswer = rand.nextInt(41);
                 }
-                answers0.add(incorrectanswer);
+                answers.add(incorrectanswer);
             }
         }
-        button0.setText(Integer.toString(answers0.get(0)));
-        button1.setText(Integer.toString(answers0.get(1)));
-        button2.setText(Integer.toString(answers0.get(2)));
-        button3.setText(Integer.toString(answers0.get(3)));
+        button0.setText(Integer.toString(answers.get(0)));
+        button1.setText(Integer.toString(answers.get(1)));
+        button2.setText(Integer.toString(answers.get(2)));
+        button3.setText(Integer.toString(answers.get(3)));
 
     }
 

@@ -49,7 +49,7 @@ public class divide extends AppCompatActivity {
      * Shows at most two decimal places. 17/3 = 5.6666... is shown as "5.67", and 6.0 as "6".
      */
     DecimalFormat df = new DecimalFormat("##.##");
-    ArrayList<Float> answers0 = new ArrayList<Float>();
+    ArrayList<Float> answers = new ArrayList<Float>();
     int score = 0;
     int numberofQuestions = 0;
     /**
@@ -120,12 +120,12 @@ public class divide extends AppCompatActivity {
             locationofCorrectAnswerA = rand.nextInt(4);
             // only the current question's position may count as correct
             locationofCorrectAnswerB = -1;
-            answers0.clear();
+            answers.clear();
             float incorrectanswerA;
 
             for (int i = 0; i < 4; i++) {
                 if (i == locationofCorrectAnswerA) {
-                    answers0.add(((float) a / (float) b));
+                    answers.add(((float) a / (float) b));
                 } else {
                     // Wrong answers are whole numbers in 0..20. A non-integer quotient makes the
                     // correct button the only one with a fraction.
@@ -135,7 +135,7 @@ public class divide extends AppCompatActivity {
                     while (incorrectanswerA == a / b) {
                         incorrectanswerA = rand.nextInt(21);
                     }
-                    answers0.add(incorrectanswerA);
+                    answers.add(incorrectanswerA);
                 }
             }
 
@@ -148,26 +148,26 @@ public class divide extends AppCompatActivity {
             locationofCorrectAnswerB = rand.nextInt(4);
             // only the current question's position may count as correct
             locationofCorrectAnswerA = -1;
-            answers0.clear();
+            answers.clear();
             float incorrectanswerB;
 
             for (int i = 0; i < 4; i++) {
                 if (i == locationofCorrectAnswerB) {
-                    answers0.add(((float) b / (float) a));
+                    answers.add(((float) b / (float) a));
                 } else {
                     incorrectanswerB = rand.nextInt(21);
                     while (incorrectanswerB == b / a) {
                         incorrectanswerB = rand.nextInt(21);
                     }
-                    answers0.add(incorrectanswerB);
+                    answers.add(incorrectanswerB);
                 }
             }
         }
         // Runs after either branch.
-        button0.setText(String.valueOf(df.format(answers0.get(0))));
-        button1.setText(String.valueOf(df.format(answers0.get(1))));
-        button2.setText(String.valueOf(df.format(answers0.get(2))));
-        button3.setText(String.valueOf(df.format(answers0.get(3))));
+        button0.setText(String.valueOf(df.format(answers.get(0))));
+        button1.setText(String.valueOf(df.format(answers.get(1))));
+        button2.setText(String.valueOf(df.format(answers.get(2))));
+        button3.setText(String.valueOf(df.format(answers.get(3))));
 
 
     }

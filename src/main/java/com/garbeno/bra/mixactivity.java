@@ -50,7 +50,7 @@ import java.util.Random;
         Boolean gameisactive;
         RelativeLayout gameRelativelayout;
         TextView finalscore;
-        ArrayList<Integer> answers0=new ArrayList<Integer>();
+        ArrayList<Integer> answers=new ArrayList<Integer>();
         // correct slot per question type: addition, subtraction, reversed subtraction, multiplication
         int locationofCorrectAnswerA;
         int locationofCorrectAnswerB;
@@ -96,12 +96,12 @@ import java.util.Random;
                 // or more, so nothing is written.
                 if(score> hiscore3 &&score==numberofQuestions) {
                     hiscore3 =score;
-                    SharedPreferences bb=getSharedPreferences("AwesomeScore",MODE_PRIVATE);
-                    SharedPreferences.Editor dd=bb.edit();
-                    dd.putInt("hiscore3", hiscore3);
+                    SharedPreferences sharedPreferences=getSharedPreferences("AwesomeScore",MODE_PRIVATE);
+                    SharedPreferences.Editor editor=sharedPreferences.edit();
+                    editor.putInt("hiscore3", hiscore3);
                     // commit() writes synchronously on the UI thread and returns once the value is
                     // stored.
-                    dd.commit();
+                    editor.commit();
                 }
                 // Both sides show the high score because it only ever comes from a perfect round.
                 finalscore.setText("HI-SCORE "+Integer.toString(hiscore3)+"/"+Integer.toString(hiscore3));
@@ -112,108 +112,108 @@ import java.util.Random;
         }
         /**
          * Picks one of three branches: addition, subtraction or multiplication. It then fills
-         * answers0 with four values, one of them correct, and shows them on button0 to button3 in
+         * answers with four values, one of them correct, and shows them on button0 to button3 in
          * index order.
          */
         public void generateQuestion(){
             Random rand = new Random();
             // only the current question's slot may count as correct
             locationofCorrectAnswerA = locationofCorrectAnswerB = locationofCorrectAnswerC = locationofCorrectAnswerD = -1;
-            int a=rand.nextInt(3);
-            if(a==0) {
+            int operation=rand.nextInt(3);
+            if(operation==0) {
                 // Operands are 0 to 20, so the sum is 0 to 40, the same range the wrong answers
                 // are drawn from.
-                int a0 = rand.nextInt(21);
-                int b0 = rand.nextInt(21);
-                sumTextView.setText(Integer.toString(a0) + "+" + Integer.toString(b0));
+                int a = rand.nextInt(21);
+                int b = rand.nextInt(21);
+                sumTextView.setText(Integer.toString(a) + "+" + Integer.toString(b));
                 int correctposition = rand.nextInt(4);
                 locationofCorrectAnswerA = correctposition;
-                answers0.clear();
+                answers.clear();
                 for (int i = 0; i < 4; i++) {
                     if (i == correctposition) {
-                        answers0.add(a0 + b0);
+                        answers.add(a + b);
                     } else {
                         // Wrong answers always differ from the correct one, but they may repeat
                         // each other.
                         int wrongAnswer = rand.nextInt(41);
-                        while (wrongAnswer == a0 + b0) {
+                        while (wrongAnswer == a + b) {
                             wrongAnswer = rand.nextInt(41);
                         }
-                        answers0.add(wrongAnswer);
+                        answers.add(wrongAnswer);
                     }
                 }
             }
-            else if(a==1) {
-                int a0 = rand.nextInt(21);
-                int b0 = rand.nextInt(21);
+            else if(operation==1) {
+                int a = rand.nextInt(21);
+                int b = rand.nextInt(21);
                 // The larger operand always goes first, so the shown difference is never negative.
                 // For example, 7 and 12 is shown as "12-7" with answer 5. Equal operands take the
                 // else branch and give 0.
-                if(a0>b0) {
-                    sumTextView.setText(Integer.toString(a0) + "-" + Integer.toString(b0));
+                if(a>b) {
+                    sumTextView.setText(Integer.toString(a) + "-" + Integer.toString(b));
                     int correctposition = rand.nextInt(4);
                     locationofCorrectAnswerB = correctposition;
-                    answers0.clear();
+                    answers.clear();
                     for (int i = 0; i < 4; i++) {
                         if (i == correctposition) {
-                            answers0.add(a0 - b0);
+                            answers.add(a - b);
                         } else {
                             // Differences are 0 to 20, matching the 0 to 20 range used for wrong
                             // answers here.
                             int wrongAnswer = rand.nextInt(21);
-                            while (wrongAnswer == a0 - b0) {
+                            while (wrongAnswer == a - b) {
                                 wrongAnswer = rand.nextInt(21);
                             }
-                            answers0.add(wrongAnswer);
+                            answers.add(wrongAnswer);
                         }
                     }
                 }
                 else{
-                    sumTextView.setText(Integer.toString(b0) + "-" + Integer.toString(a0));
+                    sumTextView.setText(Integer.toString(b) + "-" + Integer.toString(a));
                     int correctposition = rand.nextInt(4);
                     locationofCorrectAnswerC = correctposition;
-                    answers0.clear();
+                    answers.clear();
                     for (int i = 0; i < 4; i++) {
                         if (i == correctposition) {
-                            answers0.add(b0 - a0);
+                            answers.add(b - a);
                         } else {
                             int wrongAnswer = rand.nextInt(21);
-                            while (wrongAnswer == b0 - a0) {
+                            while (wrongAnswer == b - a) {
                                 wrongAnswer = rand.nextInt(21);
                             }
-                            answers0.add(wrongAnswer);
+                            answers.add(wrongAnswer);
                         }
                     }
                 }
 
 
             }
-            else if(a==2) {
+            else if(operation==2) {
                 // Products can reach 20x20 = 400. Wrong answers come from 0 to 399.
-                int a0 = rand.nextInt(21);
-                int b0 = rand.nextInt(21);
-                sumTextView.setText(Integer.toString(a0) + "x" + Integer.toString(b0));
+                int a = rand.nextInt(21);
+                int b = rand.nextInt(21);
+                sumTextView.setText(Integer.toString(a) + "x" + Integer.toString(b));
                 int correctposition = rand.nextInt(4);
                 locationofCorrectAnswerD = correctposition;
-                answers0.clear();
+                answers.clear();
                 for (int i = 0; i < 4; i++) {
                     if (i == correctposition) {
-                        answers0.add(a0 * b0);
+                        answers.add(a * b);
                     } else {
                         int wrongAnswer = rand.nextInt(400);
-                        while (wrongAnswer == a0 * b0) {
+                        while (wrongAnswer == a * b) {
                             wrongAnswer = rand.nextInt(400);
                         }
-                        answers0.add(wrongAnswer);
+                        answers.add(wrongAnswer);
                     }
                 }
 
             }
             // All branches fill exactly four entries, so indices 0 to 3 always exist.
-            button0.setText(Integer.toString(answers0.get(0)));
-            button1.setText(Integer.toString(answers0.get(1)));
-            button2.setText(Integer.toString(answers0.get(2)));
-            button3.setText(Integer.toString(answers0.get(3)));
+            button0.setText(Integer.toString(answers.get(0)));
+            button1.setText(Integer.toString(answers.get(1)));
+            button2.setText(Integer.toString(answers.get(2)));
+            button3.setText(Integer.toString(answers.get(3)));
         }
         /**
          * Button click handler. The view's tag is compared, as a string, with the stored
@@ -267,8 +267,8 @@ import java.util.Random;
             gameisactive=true;
         }
         public void firstactivity5(View view){
-                Intent mixprocess5=new Intent(getApplicationContext(),playactivity.class);
-                startActivity(mixprocess5);
+                Intent intent=new Intent(getApplicationContext(),playactivity.class);
+                startActivity(intent);
         }
         @Override
             protected void onCreate(Bundle savedInstanceState) {
@@ -280,8 +280,8 @@ import java.util.Random;
                 this.button1= (Button)this.findViewById(R.id.button8);
                 this.button2= (Button)this.findViewById(R.id.button9);
                 this.button3= (Button)this.findViewById(R.id.button10);
-                SharedPreferences abc0=this.getSharedPreferences("AwesomeScore",MODE_PRIVATE);
-            hiscore3 =abc0.getInt("hiscore3",0);
+                SharedPreferences sharedPreferences=this.getSharedPreferences("AwesomeScore",MODE_PRIVATE);
+            hiscore3 =sharedPreferences.getInt("hiscore3",0);
                 this.mAdView = (AdView)this.findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 this.mAdView.loadAd(adRequest);

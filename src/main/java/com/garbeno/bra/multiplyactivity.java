@@ -49,7 +49,7 @@ public class multiplyactivity extends AppCompatActivity {
     Boolean gameisactive;
     RelativeLayout gameRelativelayout;
     TextView finalscore;
-    ArrayList<Integer> answers0=new ArrayList<Integer>();
+    ArrayList<Integer> answers=new ArrayList<Integer>();
     int locationofCorrectAnswer;
     int score=0;
     int numberofQuestions=0;
@@ -89,11 +89,11 @@ public class multiplyactivity extends AppCompatActivity {
                 // questions never is.
                 if(score> hiscore4 &&score==numberofQuestions) {
                     hiscore4=score;
-                    SharedPreferences bb=getSharedPreferences("AwesomeScore",MODE_PRIVATE);
-                    SharedPreferences.Editor dd=bb.edit();
-                    dd.putInt("hiscore4", hiscore4);
+                    SharedPreferences sharedPreferences=getSharedPreferences("AwesomeScore",MODE_PRIVATE);
+                    SharedPreferences.Editor editor=sharedPreferences.edit();
+                    editor.putInt("hiscore4", hiscore4);
                     // commit() writes synchronously and blocks until the value is stored.
-                    dd.commit();
+                    editor.commit();
                 }
                 finalscore.setText("HI-SCORE "+Integer.toString(hiscore4)+"/"+Integer.toString(hiscore4));
             }
@@ -105,27 +105,27 @@ public class multiplyactivity extends AppCompatActivity {
      */
     public void generateQuestion(){
         Random rand =new Random();
-        int a0=rand.nextInt(21);
-        int b0=rand.nextInt(21);
-        sumTextView.setText(Integer.toString(a0)+"x"+Integer.toString(b0));
+        int a=rand.nextInt(21);
+        int b=rand.nextInt(21);
+        sumTextView.setText(Integer.toString(a)+"x"+Integer.toString(b));
         int correctposition=rand.nextInt(4);
         locationofCorrectAnswer=correctposition;
-        answers0.clear();
+        answers.clear();
         for(int i=0;i<4;i++) {
             if (i == correctposition) {
-                answers0.add(a0*b0);
+                answers.add(a*b);
             }
             else {
                 int wrongAnswer=rand.nextInt(41);
-                while(wrongAnswer==a0*b0){
+                while(wrongAnswer==a*b){
                     wrongAnswer=rand.nextInt(41);
                 }
-                answers0.add(wrongAnswer);
+                answers.add(wrongAnswer);
             }
         }
-        // Button n shows answers0 entry n. The button tags are expected to hold the matching index
+        // Button n shows answers entry n. The button tags are expected to hold the matching index
         // as text.
-        button0.setText(Integer.toString(answers0.get(0))); button1.setText(Integer.toString(answers0.get(1))); button2.setText(Integer.toString(answers0.get(2))); button3.setText(Integer.toString(answers0.get(3)));
+        button0.setText(Integer.toString(answers.get(0))); button1.setText(Integer.toString(answers.get(1))); button2.setText(Integer.toString(answers.get(2))); button3.setText(Integer.toString(answers.get(3)));
     }
     public void chooseAnswer(View view){
         if(gameisactive==true){
@@ -168,8 +168,8 @@ public class multiplyactivity extends AppCompatActivity {
         gameisactive=true;
     }
     public void firstactivity4(View view){
-        Intent multiplyprocess4=new Intent(getApplicationContext(),playactivity.class);
-        startActivity(multiplyprocess4);
+        Intent intent=new Intent(getApplicationContext(),playactivity.class);
+        startActivity(intent);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -181,8 +181,8 @@ public class multiplyactivity extends AppCompatActivity {
         this.button1= (Button)this.findViewById(R.id.button8);
         this.button2= (Button)this.findViewById(R.id.button9);
         this.button3= (Button)this.findViewById(R.id.button10);
-        SharedPreferences abc=this.getSharedPreferences("AwesomeScore",MODE_PRIVATE);
-        hiscore4 =abc.getInt("hiscore4",0);
+        SharedPreferences sharedPreferences=this.getSharedPreferences("AwesomeScore",MODE_PRIVATE);
+        hiscore4 =sharedPreferences.getInt("hiscore4",0);
         this.mAdView = (AdView)this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.mAdView.loadAd(adRequest);

@@ -51,7 +51,7 @@ public class subtract extends AppCompatActivity {
     int numberofQuestions = 0;
     int locationofCorrectAnswerA;
     int locationofCorrectAnswerB;
-    ArrayList<Integer> answers0 = new ArrayList<Integer>();
+    ArrayList<Integer> answers = new ArrayList<Integer>();
     /**
      * The field is static, so the value is shared by every instance of this screen. onCreate
      * reloads it from preferences.
@@ -118,61 +118,61 @@ public class subtract extends AppCompatActivity {
     }
     public void generateQuestion()
     {
-        Random rand3 = new Random();
+        Random rand = new Random();
 
-        int a3 = rand3.nextInt(21);
-        int b3 = rand3.nextInt(21);
+        int a = rand.nextInt(21);
+        int b = rand.nextInt(21);
 
 
-        // The larger operand is always shown first, so the answer is never negative. When a3
-        // equals b3 this branch shows "b3-a3" with answer 0, e.g. 7-7.
-        if (a3>b3) {
-            sumTextView.setText(Integer.toString(a3) + "-" + Integer.toString(b3));
-            locationofCorrectAnswerA = rand3.nextInt(4);
+        // The larger operand is always shown first, so the answer is never negative. When a
+        // equals b this branch shows "b-a" with answer 0, e.g. 7-7.
+        if (a>b) {
+            sumTextView.setText(Integer.toString(a) + "-" + Integer.toString(b));
+            locationofCorrectAnswerA = rand.nextInt(4);
             // only the current question's answer position may count as correct
             locationofCorrectAnswerB = -1;
-            answers0.clear();
+            answers.clear();
             for (int i = 0; i < 4; i++) {
                 if (i == locationofCorrectAnswerA) {
-                    answers0.add(a3 - b3);
+                    answers.add(a - b);
                 } else {
                     // Wrong answers are drawn from 0..20 and redrawn until they differ from the
                     // correct result, so exactly one button is correct. Two wrong buttons may
                     // still show the same number.
-                    int wrongAnswer = rand3.nextInt(21);
-                    while (wrongAnswer == a3 - b3) {
-                        wrongAnswer = rand3.nextInt(21);
+                    int wrongAnswer = rand.nextInt(21);
+                    while (wrongAnswer == a - b) {
+                        wrongAnswer = rand.nextInt(21);
                     }
-                    answers0.add(wrongAnswer);
+                    answers.add(wrongAnswer);
                 }
 
             }
         }else
             {
-            sumTextView.setText(Integer.toString(b3) + "-" + Integer.toString(a3));
-            locationofCorrectAnswerB = rand3.nextInt(4);
+            sumTextView.setText(Integer.toString(b) + "-" + Integer.toString(a));
+            locationofCorrectAnswerB = rand.nextInt(4);
             // only the current question's answer position may count as correct
             locationofCorrectAnswerA = -1;
-            answers0.clear();
+            answers.clear();
             for (int i = 0; i < 4; i++) {
                 if (i == locationofCorrectAnswerB) {
-                                answers0.add(b3 - a3);
+                                answers.add(b - a);
                                     }
                     else {
-                        int wrongAnswer = rand3.nextInt(21);
-                        while (wrongAnswer == b3 - a3) {
-                                wrongAnswer = rand3.nextInt(21);
+                        int wrongAnswer = rand.nextInt(21);
+                        while (wrongAnswer == b - a) {
+                                wrongAnswer = rand.nextInt(21);
                                         }
-                            answers0.add(wrongAnswer);
+                            answers.add(wrongAnswer);
                             }
 
                 }
                     }
 
-        button0.setText(Integer.toString(answers0.get(0)));
-        button1.setText(Integer.toString(answers0.get(1)));
-        button2.setText(Integer.toString(answers0.get(2)));
-        button3.setText(Integer.toString(answers0.get(3)));
+        button0.setText(Integer.toString(answers.get(0)));
+        button1.setText(Integer.toString(answers.get(1)));
+        button2.setText(Integer.toString(answers.get(2)));
+        button3.setText(Integer.toString(answers.get(3)));
 
 
     }
