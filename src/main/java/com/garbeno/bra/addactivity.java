@@ -55,7 +55,7 @@ public class addactivity extends AppCompatActivity {
     AdView mAdView;
     CountDownTimer countDownTimer;
     private SoundPool soundPool;
-    private int sound2, sound3;
+    private int correctSound, incorrectSound;
 
     public void playAgain(View view) {
         score = 0;
@@ -156,12 +156,12 @@ public class addactivity extends AppCompatActivity {
                 resultTextView1.setVisibility(View.INVISIBLE);
                 resultTextView.setVisibility(View.VISIBLE);
                 resultTextView.setText("correct");
-                soundPool.play(sound2, 1,1,0,0,1);
+                soundPool.play(correctSound, 1,1,0,0,1);
             } else {
                 resultTextView.setVisibility(View.INVISIBLE);
                 resultTextView1.setVisibility(View.VISIBLE);
                 resultTextView1.setText("incorrect");
-                soundPool.play(sound3, 1,1,0,0,1);
+                soundPool.play(incorrectSound, 1,1,0,0,1);
 
             }
             // Counted on both branches, so numberofQuestions is the denominator of the score.
@@ -244,8 +244,8 @@ public class addactivity extends AppCompatActivity {
 
 
         // load is asynchronous. A play call that comes before loading finishes makes no sound.
-        sound2 = soundPool.load(this, R.raw.sound6, 1);
-        sound3 = soundPool.load(this, R.raw.sound4, 1);
+        correctSound = soundPool.load(this, R.raw.sound6, 1);
+        incorrectSound = soundPool.load(this, R.raw.sound4, 1);
 
     }
 }

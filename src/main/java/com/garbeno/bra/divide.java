@@ -60,7 +60,7 @@ public class divide extends AppCompatActivity {
     AdView mAdView;
     CountDownTimer countDownTimer;
     private SoundPool soundPool;
-    private int sound2, sound3;
+    private int correctSound, incorrectSound;
 
     public void playAgain(View view) {
         score = 0;
@@ -183,13 +183,13 @@ public class divide extends AppCompatActivity {
                 resultTextView1.setVisibility(View.INVISIBLE);
                 resultTextView.setVisibility(View.VISIBLE);
                 resultTextView.setText("correct");
-                soundPool.play(sound2, 1,1,0,0,1);
+                soundPool.play(correctSound, 1,1,0,0,1);
 
             } else {
                 resultTextView.setVisibility(View.INVISIBLE);
                 resultTextView1.setVisibility(View.VISIBLE);
                 resultTextView1.setText("incorrect");
-                soundPool.play(sound3, 1,1,0,0,1);
+                soundPool.play(incorrectSound, 1,1,0,0,1);
 
             }
             numberofQuestions++;
@@ -265,8 +265,8 @@ public class divide extends AppCompatActivity {
         }
 
         // Loading is asynchronous, so an early play call may make no sound.
-        sound2 = soundPool.load(this, R.raw.sound6, 1);
-        sound3 = soundPool.load(this, R.raw.sound4, 1);
+        correctSound = soundPool.load(this, R.raw.sound6, 1);
+        incorrectSound = soundPool.load(this, R.raw.sound4, 1);
 
     }
 }

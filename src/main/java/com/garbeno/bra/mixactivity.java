@@ -230,13 +230,13 @@ import java.util.Random;
                     resultTextView.setText("correct");
                     // Sound ids come from onCreate. A sample that has not finished loading may
                     // play nothing.
-                    soundPool.play(sound2, 1, 1, 0, 0, 1);
+                    soundPool.play(correctSound, 1, 1, 0, 0, 1);
                     }
                 else{
                     resultTextView.setVisibility(view.INVISIBLE);
                     resultTextView1.setVisibility(view.VISIBLE);
                     resultTextView1.setText("incorrect");
-                    soundPool.play(sound3, 1, 1, 0, 0, 1);
+                    soundPool.play(incorrectSound, 1, 1, 0, 0, 1);
                 }
                 // Every counted tap moves on to a new question, whether the answer was right or
                 // wrong.
@@ -255,8 +255,8 @@ import java.util.Random;
                 soundPool = null;
             }
             private SoundPool soundPool;
-        private int sound2;
-        private int sound3;
+        private int correctSound;
+        private int incorrectSound;
         /**
          * Only swaps the start button for the game layout. The timer is already running from
          * onCreate.
@@ -318,7 +318,7 @@ import java.util.Random;
                     soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
                 }
                 // load() is asynchronous. The returned ids are used later with play().
-                sound2 = soundPool.load(this, R.raw.sound6, 1);
-                sound3 = soundPool.load(this, R.raw.sound4, 1);
+                correctSound = soundPool.load(this, R.raw.sound6, 1);
+                incorrectSound = soundPool.load(this, R.raw.sound4, 1);
             }
         }

@@ -136,13 +136,13 @@ public class multiplyactivity extends AppCompatActivity {
                 resultTextView1.setVisibility(View.INVISIBLE);
                 resultTextView.setText("correct");
                 // A sample that has not finished loading may play nothing.
-                soundPool.play(sound2, 1, 1, 0, 0, 1);
+                soundPool.play(correctSound, 1, 1, 0, 0, 1);
             }
             else{
                 resultTextView.setVisibility(View.INVISIBLE);
                 resultTextView1.setVisibility(View.VISIBLE);
                 resultTextView1.setText("incorrect");
-                soundPool.play(sound3, 1, 1, 0, 0, 1);
+                soundPool.play(incorrectSound, 1, 1, 0, 0, 1);
 
             }
             numberofQuestions++;
@@ -160,8 +160,8 @@ public class multiplyactivity extends AppCompatActivity {
         soundPool = null;
     }
     private SoundPool soundPool;
-    private int sound2;
-    private int sound3;
+    private int correctSound;
+    private int incorrectSound;
     public void start(View view){
         startButton.setVisibility(View.INVISIBLE);
         gameRelativelayout.setVisibility(View.VISIBLE);
@@ -216,7 +216,7 @@ public class multiplyactivity extends AppCompatActivity {
             soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
         }
         // load() is asynchronous. The returned ids are used later with play().
-        sound2 = soundPool.load(this, R.raw.sound6, 1);
-        sound3 = soundPool.load(this, R.raw.sound4, 1);
+        correctSound = soundPool.load(this, R.raw.sound6, 1);
+        incorrectSound = soundPool.load(this, R.raw.sound4, 1);
     }
 }

@@ -29,8 +29,8 @@ public class subtract extends AppCompatActivity {
 
     private SoundPool soundPool;
 
-    private int sound2;
-    private int sound3;
+    private int correctSound;
+    private int incorrectSound;
     RelativeLayout gameRelativelayout;
     Button startButton;
     AdView mAdView;
@@ -189,7 +189,7 @@ public class subtract extends AppCompatActivity {
                 resultTextView.setVisibility(View.VISIBLE);
                 resultTextView1.setVisibility(View.INVISIBLE);
                 resultTextView.setText("correct");
-                soundPool.play(sound2,1,1,0,0,1);
+                soundPool.play(correctSound,1,1,0,0,1);
 
             }else
             {
@@ -197,7 +197,7 @@ public class subtract extends AppCompatActivity {
                 resultTextView1.setVisibility(View.VISIBLE);
                 resultTextView1.setText("incorrect");
 
-                soundPool.play(sound3,1,1,0,0,1);
+                soundPool.play(incorrectSound,1,1,0,0,1);
             }
             // Every answered question adds to the total, whether right or wrong. The pair is shown
             // as score/total, e.g. "3/5".
@@ -292,8 +292,8 @@ public class subtract extends AppCompatActivity {
 
         // load runs asynchronously. A play call made before a sample has finished loading may be
         // silent.
-        sound2 = soundPool.load(this, R.raw.sound6, 1);
-        sound3 = soundPool.load(this, R.raw.sound4, 1);
+        correctSound = soundPool.load(this, R.raw.sound6, 1);
+        incorrectSound = soundPool.load(this, R.raw.sound4, 1);
     }
 
 }
