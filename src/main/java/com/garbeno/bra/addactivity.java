@@ -200,20 +200,20 @@ public class addactivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addactivity);
         startButton=findViewById(R.id.startButton);
-        sumTextView = (TextView) findViewById(R.id.textView3);
-        button0 = (Button) findViewById(R.id.button7);
-        button1 = (Button) findViewById(R.id.button8);
-        button2 = (Button) findViewById(R.id.button9);
-        button3 = (Button) findViewById(R.id.button10);
+        sumTextView = findViewById(R.id.textView3);
+        button0 = findViewById(R.id.button7);
+        button1 = findViewById(R.id.button8);
+        button2 = findViewById(R.id.button9);
+        button3 = findViewById(R.id.button10);
         SharedPreferences myPreferences= getSharedPreferences("AwesomeScore", MODE_PRIVATE);
         hiscore1=myPreferences.getInt("hiscore1",0);
-        finalscore = (TextView) findViewById(R.id.textView5);
-        resultTextView = (TextView) findViewById(R.id.resultTextView);
-        resultTextView1 = (TextView) findViewById(R.id.resultTextView1);
-        pointTextView = (TextView) findViewById(R.id.textView2);
-        timerTextView = (TextView) findViewById(R.id.textView);
-        playagain = (Button) findViewById(R.id.playAgainButton);
-        gameRelativelayout = (RelativeLayout) findViewById(R.id.gameRelativelayout);
+        finalscore = findViewById(R.id.textView5);
+        resultTextView = findViewById(R.id.resultTextView);
+        resultTextView1 = findViewById(R.id.resultTextView1);
+        pointTextView = findViewById(R.id.textView2);
+        timerTextView = findViewById(R.id.textView);
+        playagain = findViewById(R.id.playAgainButton);
+        gameRelativelayout = findViewById(R.id.gameRelativelayout);
 
         // Starts the first round and its timer as soon as the screen is created, before start() is
         // pressed.

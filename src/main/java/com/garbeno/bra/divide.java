@@ -225,23 +225,23 @@ public class divide extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_divide);
         startButton=findViewById(R.id.startButton);
-        sumTextView = (TextView) findViewById(R.id.textView3);
-        button0 = (Button) findViewById(R.id.button7);
-        button1 = (Button) findViewById(R.id.button8);
-        button2 = (Button) findViewById(R.id.button9);
-        button3 = (Button) findViewById(R.id.button10);
+        sumTextView = findViewById(R.id.textView3);
+        button0 = findViewById(R.id.button7);
+        button1 = findViewById(R.id.button8);
+        button2 = findViewById(R.id.button9);
+        button3 = findViewById(R.id.button10);
         SharedPreferences myPreferences= getSharedPreferences("AwesomeScore", MODE_PRIVATE);
         hiscore2=myPreferences.getInt("hiscore2",0);
-        finalscore = (TextView) findViewById(R.id.textView5);
+        finalscore = findViewById(R.id.textView5);
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        resultTextView = (TextView) findViewById(R.id.resultTextView);
-        resultTextView1 = (TextView) findViewById(R.id.resultTextView1);
-        pointTextView = (TextView) findViewById(R.id.textView2);
-        timerTextView = (TextView) findViewById(R.id.textView);
-        playagain = (Button) findViewById(R.id.playAgainButton);
-        gameRelativelayout = (RelativeLayout) findViewById(R.id.gameRelativelayout);
+        resultTextView = findViewById(R.id.resultTextView);
+        resultTextView1 = findViewById(R.id.resultTextView1);
+        pointTextView = findViewById(R.id.textView2);
+        timerTextView = findViewById(R.id.textView);
+        playagain = findViewById(R.id.playAgainButton);
+        gameRelativelayout = findViewById(R.id.gameRelativelayout);
 
         // The round timer starts in onCreate, before start() reveals the game.
         playAgain(findViewById(R.id.playAgainButton));

@@ -63,11 +63,11 @@ public class highscoreactivity extends AppCompatActivity {
 
         // This must be the same file name the quiz activities write to, or every score reads as 0.
         sharedPreferences = getSharedPreferences("AwesomeScore", Context.MODE_PRIVATE);
-        highscore1 = (TextView) findViewById(R.id.highscore1);
-        highscore2 = (TextView) findViewById(R.id.highscore2);
-        highscore3 = (TextView) findViewById(R.id.highscore3);
-        highscore4 = (TextView) findViewById(R.id.highscore4);
-        highscore5 = (TextView) findViewById(R.id.highscore5);
+        highscore1 = findViewById(R.id.highscore1);
+        highscore2 = findViewById(R.id.highscore2);
+        highscore3 = findViewById(R.id.highscore3);
+        highscore4 = findViewById(R.id.highscore4);
+        highscore5 = findViewById(R.id.highscore5);
 
 
 

@@ -233,8 +233,8 @@ import java.util.Random;
                     soundPool.play(correctSound, 1, 1, 0, 0, 1);
                     }
                 else{
-                    resultTextView.setVisibility(view.INVISIBLE);
-                    resultTextView1.setVisibility(view.VISIBLE);
+                    resultTextView.setVisibility(View.INVISIBLE);
+                    resultTextView1.setVisibility(View.VISIBLE);
                     resultTextView1.setText("incorrect");
                     soundPool.play(incorrectSound, 1, 1, 0, 0, 1);
                 }
@@ -273,29 +273,29 @@ import java.util.Random;
         @Override
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
-                this.setContentView(R.layout.activity_mixactivity);
-                this.startButton = (Button)this.findViewById(R.id.startButton);
-                this.sumTextView = (TextView)this.findViewById(R.id.textView3);
-                this.button0= (Button)this.findViewById(R.id.button7);
-                this.button1= (Button)this.findViewById(R.id.button8);
-                this.button2= (Button)this.findViewById(R.id.button9);
-                this.button3= (Button)this.findViewById(R.id.button10);
-                SharedPreferences sharedPreferences=this.getSharedPreferences("AwesomeScore",MODE_PRIVATE);
+                setContentView(R.layout.activity_mixactivity);
+                startButton = findViewById(R.id.startButton);
+                sumTextView = findViewById(R.id.textView3);
+                button0= findViewById(R.id.button7);
+                button1= findViewById(R.id.button8);
+                button2= findViewById(R.id.button9);
+                button3= findViewById(R.id.button10);
+                SharedPreferences sharedPreferences=getSharedPreferences("AwesomeScore",MODE_PRIVATE);
             hiscore3 =sharedPreferences.getInt("hiscore3",0);
-                this.mAdView = (AdView)this.findViewById(R.id.adView);
+                mAdView = findViewById(R.id.adView);
                 AdRequest adRequest = new AdRequest.Builder().build();
-                this.mAdView.loadAd(adRequest);
-                this.resultTextView= (TextView)this.findViewById(R.id.resultTextView);
-                this.resultTextView1= (TextView)this.findViewById(R.id.resultTextView1);
-                this.pointTextView= (TextView)this.findViewById(R.id.textView2);
-                this.timerTextView= (TextView)this.findViewById(R.id.textView);
-                this.finalscore= (TextView)this.findViewById(R.id.textView5);
-                this.playagain= (Button) this.findViewById(R.id.playAgainButton);
-                this.gameRelativelayout=(RelativeLayout)this.findViewById(R.id.gameRelativelayout);
+                mAdView.loadAd(adRequest);
+                resultTextView= findViewById(R.id.resultTextView);
+                resultTextView1= findViewById(R.id.resultTextView1);
+                pointTextView= findViewById(R.id.textView2);
+                timerTextView= findViewById(R.id.textView);
+                finalscore= findViewById(R.id.textView5);
+                playagain= findViewById(R.id.playAgainButton);
+                gameRelativelayout=findViewById(R.id.gameRelativelayout);
                 // The views used by playAgain and generateQuestion must be looked up before these
                 // calls, or they would be null.
-                playAgain(this.findViewById(R.id.playAgainButton));
-                this.generateQuestion();
+                playAgain(findViewById(R.id.playAgainButton));
+                generateQuestion();
                 MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {

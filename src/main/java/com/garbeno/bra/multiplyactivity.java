@@ -174,29 +174,29 @@ public class multiplyactivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.activity_multiplyactivity);
-        this.startButton = (Button)this.findViewById(R.id.startButton);
-        this.sumTextView= (TextView)this.findViewById(R.id.textView3);
-        this.button0= (Button)this.findViewById(R.id.button7);
-        this.button1= (Button)this.findViewById(R.id.button8);
-        this.button2= (Button)this.findViewById(R.id.button9);
-        this.button3= (Button)this.findViewById(R.id.button10);
-        SharedPreferences sharedPreferences=this.getSharedPreferences("AwesomeScore",MODE_PRIVATE);
+        setContentView(R.layout.activity_multiplyactivity);
+        startButton = findViewById(R.id.startButton);
+        sumTextView= findViewById(R.id.textView3);
+        button0= findViewById(R.id.button7);
+        button1= findViewById(R.id.button8);
+        button2= findViewById(R.id.button9);
+        button3= findViewById(R.id.button10);
+        SharedPreferences sharedPreferences=getSharedPreferences("AwesomeScore",MODE_PRIVATE);
         hiscore4 =sharedPreferences.getInt("hiscore4",0);
-        this.mAdView = (AdView)this.findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        this.mAdView.loadAd(adRequest);
-        this.finalscore= (TextView)this.findViewById(R.id.textView5);
-        this.resultTextView= (TextView)this.findViewById(R.id.resultTextView);
-        this.resultTextView1= (TextView)this.findViewById(R.id.resultTextView1);
-        this.pointTextView= (TextView)this.findViewById(R.id.textView2);
-        this.timerTextView= (TextView)this.findViewById(R.id.textView);
-        this.playagain= (Button) this.findViewById(R.id.playAgainButton);
-        this.gameRelativelayout=(RelativeLayout)this.findViewById(R.id.gameRelativelayout);
+        mAdView.loadAd(adRequest);
+        finalscore= findViewById(R.id.textView5);
+        resultTextView= findViewById(R.id.resultTextView);
+        resultTextView1= findViewById(R.id.resultTextView1);
+        pointTextView= findViewById(R.id.textView2);
+        timerTextView= findViewById(R.id.textView);
+        playagain= findViewById(R.id.playAgainButton);
+        gameRelativelayout=findViewById(R.id.gameRelativelayout);
         // The views this call touches must already have been looked up above, or they would be
         // null.
-        this.playAgain(this.findViewById(R.id.playAgainButton));
-        this.generateQuestion();
+        playAgain(findViewById(R.id.playAgainButton));
+        generateQuestion();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

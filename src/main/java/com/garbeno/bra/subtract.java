@@ -238,29 +238,29 @@ public class subtract extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subtract);
-        startButton = (Button)findViewById(R.id.startButton);
+        startButton = findViewById(R.id.startButton);
 
-        sumTextView = (TextView)findViewById(R.id.textView3);
-        button0 = (Button)findViewById(R.id.button7);
-        button1 = (Button)findViewById(R.id.button8);
-        button2 = (Button)findViewById(R.id.button9);
-        button3 = (Button)findViewById(R.id.button10);
-        SharedPreferences sharedPreferences = this.getSharedPreferences("AwesomeScore",MODE_PRIVATE);
+        sumTextView = findViewById(R.id.textView3);
+        button0 = findViewById(R.id.button7);
+        button1 = findViewById(R.id.button8);
+        button2 = findViewById(R.id.button9);
+        button3 = findViewById(R.id.button10);
+        SharedPreferences sharedPreferences = getSharedPreferences("AwesomeScore",MODE_PRIVATE);
         hiscore5 = sharedPreferences.getInt("hiscore5",0);
-        finalscore = (TextView)findViewById(R.id.textView5);
+        finalscore = findViewById(R.id.textView5);
 
 
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        resultTextView1 = (TextView)findViewById(R.id.resultTextView1);
-        resultTextView = (TextView)findViewById(R.id.resultTextView);
-        pointTextView = (TextView)findViewById(R.id.textView2);
-        timerTextView = (TextView)findViewById(R.id.textView);
-        playagain = (Button)findViewById(R.id.playAgainButton);
+        resultTextView1 = findViewById(R.id.resultTextView1);
+        resultTextView = findViewById(R.id.resultTextView);
+        pointTextView = findViewById(R.id.textView2);
+        timerTextView = findViewById(R.id.textView);
+        playagain = findViewById(R.id.playAgainButton);
 
 
-        gameRelativelayout = (RelativeLayout)findViewById(R.id.gameRelativelayout);
+        gameRelativelayout = findViewById(R.id.gameRelativelayout);
 
         // Resets counters and starts the first countdown when the screen opens, using the same
         // path as the play-again button.
