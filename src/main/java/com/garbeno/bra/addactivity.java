@@ -95,11 +95,11 @@ public class addactivity extends AppCompatActivity {
                 // 12/13 never counts.
                 if (score > hiscore1 && score == numberofQuestions) {
                     hiscore1 = score;
-                    SharedPreferences.Editor myPreferences = (getSharedPreferences("AwesomeScore", MODE_PRIVATE)).edit();
-                    myPreferences.putInt("hiscore1", hiscore1);
+                    SharedPreferences.Editor editor = getSharedPreferences("AwesomeScore", MODE_PRIVATE).edit();
+                    editor.putInt("hiscore1", hiscore1);
                     // commit() writes synchronously on the UI thread. highscoreactivity reads the
                     // same file and key.
-                    myPreferences.commit();
+                    editor.commit();
                 }
                 // The best score is shown as x/x, because a stored score always came from an
                 // all-correct round.

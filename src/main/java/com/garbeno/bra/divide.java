@@ -95,9 +95,9 @@ public class divide extends AppCompatActivity {
                 // Only a perfect round can replace the stored best.
                 if (score > hiscore2 && score == numberofQuestions) {
                     hiscore2 = score;
-                    SharedPreferences.Editor myPreferences = (getSharedPreferences("AwesomeScore", MODE_PRIVATE)).edit();
-                    myPreferences.putInt("hiscore2", hiscore2);
-                    myPreferences.commit();
+                    SharedPreferences.Editor editor = getSharedPreferences("AwesomeScore", MODE_PRIVATE).edit();
+                    editor.putInt("hiscore2", hiscore2);
+                    editor.commit();
                 }
                 finalscore.setText("HI-SCORE " + Integer.toString(hiscore2) + "/" + Integer.toString(hiscore2));
 
@@ -111,8 +111,8 @@ public class divide extends AppCompatActivity {
     public void generateQuestion() {
         Random rand = new Random();
         // Operands are in 1..19, so the divisor is never zero.
-        int a = new Random().nextInt(19) + 1;
-        int b = new Random().nextInt(19) + 1;
+        int a = rand.nextInt(19) + 1;
+        int b = rand.nextInt(19) + 1;
         // The larger number is always the dividend, so the quotient is at least 1. Equal operands
         // take this branch and give 1.
         if (a >= b) {
@@ -164,10 +164,10 @@ public class divide extends AppCompatActivity {
             }
         }
         // Runs after either branch.
-        button0.setText(String.valueOf(df.format(answers.get(0))));
-        button1.setText(String.valueOf(df.format(answers.get(1))));
-        button2.setText(String.valueOf(df.format(answers.get(2))));
-        button3.setText(String.valueOf(df.format(answers.get(3))));
+        button0.setText(df.format(answers.get(0)));
+        button1.setText(df.format(answers.get(1)));
+        button2.setText(df.format(answers.get(2)));
+        button3.setText(df.format(answers.get(3)));
 
 
     }

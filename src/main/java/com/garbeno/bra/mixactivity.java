@@ -126,11 +126,10 @@ import java.util.Random;
                 int a = rand.nextInt(21);
                 int b = rand.nextInt(21);
                 sumTextView.setText(Integer.toString(a) + "+" + Integer.toString(b));
-                int correctposition = rand.nextInt(4);
-                locationofCorrectAnswerA = correctposition;
+                locationofCorrectAnswerA = rand.nextInt(4);
                 answers.clear();
                 for (int i = 0; i < 4; i++) {
-                    if (i == correctposition) {
+                    if (i == locationofCorrectAnswerA) {
                         answers.add(a + b);
                     } else {
                         // Wrong answers always differ from the correct one, but they may repeat
@@ -151,11 +150,10 @@ import java.util.Random;
                 // else branch and give 0.
                 if(a>b) {
                     sumTextView.setText(Integer.toString(a) + "-" + Integer.toString(b));
-                    int correctposition = rand.nextInt(4);
-                    locationofCorrectAnswerB = correctposition;
+                    locationofCorrectAnswerB = rand.nextInt(4);
                     answers.clear();
                     for (int i = 0; i < 4; i++) {
-                        if (i == correctposition) {
+                        if (i == locationofCorrectAnswerB) {
                             answers.add(a - b);
                         } else {
                             // Differences are 0 to 20, matching the 0 to 20 range used for wrong
@@ -170,11 +168,10 @@ import java.util.Random;
                 }
                 else{
                     sumTextView.setText(Integer.toString(b) + "-" + Integer.toString(a));
-                    int correctposition = rand.nextInt(4);
-                    locationofCorrectAnswerC = correctposition;
+                    locationofCorrectAnswerC = rand.nextInt(4);
                     answers.clear();
                     for (int i = 0; i < 4; i++) {
-                        if (i == correctposition) {
+                        if (i == locationofCorrectAnswerC) {
                             answers.add(b - a);
                         } else {
                             int wrongAnswer = rand.nextInt(21);
@@ -193,11 +190,10 @@ import java.util.Random;
                 int a = rand.nextInt(21);
                 int b = rand.nextInt(21);
                 sumTextView.setText(Integer.toString(a) + "x" + Integer.toString(b));
-                int correctposition = rand.nextInt(4);
-                locationofCorrectAnswerD = correctposition;
+                locationofCorrectAnswerD = rand.nextInt(4);
                 answers.clear();
                 for (int i = 0; i < 4; i++) {
-                    if (i == correctposition) {
+                    if (i == locationofCorrectAnswerD) {
                         answers.add(a * b);
                     } else {
                         int wrongAnswer = rand.nextInt(400);

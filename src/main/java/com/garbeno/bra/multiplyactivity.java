@@ -108,11 +108,10 @@ public class multiplyactivity extends AppCompatActivity {
         int a=rand.nextInt(21);
         int b=rand.nextInt(21);
         sumTextView.setText(Integer.toString(a)+"x"+Integer.toString(b));
-        int correctposition=rand.nextInt(4);
-        locationofCorrectAnswer=correctposition;
+        locationofCorrectAnswer=rand.nextInt(4);
         answers.clear();
         for(int i=0;i<4;i++) {
-            if (i == correctposition) {
+            if (i == locationofCorrectAnswer) {
                 answers.add(a*b);
             }
             else {
